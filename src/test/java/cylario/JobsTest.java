@@ -1,0 +1,124 @@
+package cylario;
+
+import static org.junit.Assert.*;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Image;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+import org.microemu.MIDletBridge;
+
+// The MIDlet is one instance per JVM: it is started once, and the exit test runs last.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class JobsTest
+{
+   static JigsawMidlet midlet;
+
+   @BeforeClass
+   public static void start()
+   {
+      org.microemu.app.Headless.main(new String[] {"--appclassloader", "system", "cylario.JigsawMidlet"});
+      midlet = JigsawMidlet.getInstance();
+      image = Image.createImage(176, 176);
+   }
+
+   static Canvas current()
+   {
+      return (Canvas) Display.getDisplay(midlet).getCurrent();
+   }
+
+   static void press(a canvas, int action, int times)
+   {
+      for (int i = 0; i < times; i++)
+      {
+         canvas.keyPressed(canvas.getKeyCode(action));
+      }
+   }
+
+   // Moves the cursor from its cell to the given one.
+   static void moveTo(a canvas, int cell)
+   {
+      press(canvas, Canvas.UP, 2);
+      press(canvas, Canvas.LEFT, 2);
+      press(canvas, Canvas.DOWN, cell / 3);
+      press(canvas, Canvas.RIGHT, cell % 3);
+   }
+
+   static Image image;
+
+   static int pixel(int x, int y)
+   {
+      int[] rgb = new int[1];
+      image.getRGB(rgb, 0, 1, x, y, 1, 1);
+      return rgb[0] & 0xFFFFFF;
+   }
+
+   @Test
+   public void job1StartShowsJigsawAfterStartAd()
+   {
+      assertTrue(VservManager.startMainApp);
+      assertTrue(current() instanceof a);
+   }
+
+   @Test
+   public void job2SplashPaintsShippedPicture()
+   {
+      new SplashCanvas(midlet).paint(image.getGraphics());
+      assertEquals(0x3366CC, pixel(10, 10));
+   }
+
+   @Test
+   public void job3KeysSwapPiecesUntilSolved()
+   {
+      a canvas = (a) current();
+      int[] start = (int[]) canvas.cells.clone();
+      assertFalse(java.util.Arrays.equals(start, new int[] {0, 1, 2, 3, 4, 5, 6, 7, 8}));
+
+      moveTo(canvas, 0);
+      assertEquals(0, canvas.cursor);
+      press(canvas, Canvas.FIRE, 1);
+      assertEquals(0, canvas.picked);
+      press(canvas, Canvas.RIGHT, 1);
+      press(canvas, Canvas.FIRE, 1);
+      assertEquals(-1, canvas.picked);
+      assertEquals(start[1], canvas.cells[0]);
+      assertEquals(start[0], canvas.cells[1]);
+      assertEquals(start[2], canvas.cells[2]);
+
+      for (int i = 0; i < 9; i++)
+      {
+         int j = 0;
+         while (canvas.cells[j] != i) j++;
+         moveTo(canvas, j);
+         press(canvas, Canvas.FIRE, 1);
+         moveTo(canvas, i);
+         press(canvas, Canvas.FIRE, 1);
+      }
+      for (int i = 0; i < 9; i++)
+      {
+         assertEquals(i, canvas.cells[i]);
+      }
+      // "Tebrikler!" stands on a white band across the middle.
+      canvas.paint(image.getGraphics());
+      assertEquals(0xFFFFFF, pixel(1, canvas.getHeight() / 2));
+   }
+
+   @Test
+   public void job4MoreGamesKeepsCanvas() throws Exception
+   {
+      Canvas canvas = current();
+      new MenuCommandListener(midlet, canvas).commandAction(JigsawMidlet.dahafazla, canvas);
+      assertSame(canvas, current());
+   }
+
+   @Test
+   public void lastJob5ExitEndsMidlet()
+   {
+      new MenuCommandListener(midlet, current()).commandAction(JigsawMidlet.exitCommand, current());
+      assertNull(MIDletBridge.getMIDletContext(midlet));
+   }
+}
