@@ -43,8 +43,8 @@ public class JigsawMidlet extends MIDlet
          menuCanvas.addCommand(exitCommand);
          menuCanvas.addCommand(dahafazla);
          menuCanvas.setCommandListener(new MenuCommandListener(this, menuCanvas));
-         display.setCurrent(menuCanvas);
      }
+     display.setCurrent(menuCanvas);
  }
 
 	 public void pauseMainApp() {

@@ -116,6 +116,15 @@ public class JobsTest
    }
 
    @Test
+   public void job6ResumeShowsSameCanvas() throws Exception
+   {
+      Canvas canvas = current();
+      MIDletBridge.getMIDletAccess(midlet).pauseApp();
+      MIDletBridge.getMIDletAccess(midlet).startApp();
+      assertSame(canvas, current());
+   }
+
+   @Test
    public void lastJob5ExitEndsMidlet()
    {
       new MenuCommandListener(midlet, current()).commandAction(JigsawMidlet.exitCommand, current());
