@@ -2,6 +2,10 @@ package cylario;
 
 import static org.junit.Assert.*;
 
+import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Image;
@@ -26,8 +30,12 @@ public class JobsTest
       image = Image.createImage(176, 176);
    }
 
-   static Canvas current()
+   // Display.setCurrent only queues the change: let the phone's event queue reach it first.
+   static Canvas current() throws Exception
    {
+      final CountDownLatch done = new CountDownLatch(1);
+      Display.getDisplay(midlet).callSerially(new Runnable() { public void run() { done.countDown(); } });
+      done.await(5, TimeUnit.SECONDS);
       return (Canvas) Display.getDisplay(midlet).getCurrent();
    }
 
@@ -58,7 +66,7 @@ public class JobsTest
    }
 
    @Test
-   public void job1StartShowsJigsawAfterStartAd()
+   public void job1StartShowsJigsawAfterStartAd() throws Exception
    {
       assertTrue(VservManager.startMainApp);
       assertTrue(current() instanceof a);
@@ -72,11 +80,11 @@ public class JobsTest
    }
 
    @Test
-   public void job3KeysSwapPiecesUntilSolved()
+   public void job3KeysSwapPiecesUntilSolved() throws Exception
    {
       a canvas = (a) current();
       int[] start = (int[]) canvas.cells.clone();
-      assertFalse(java.util.Arrays.equals(start, new int[] {0, 1, 2, 3, 4, 5, 6, 7, 8}));
+      assertFalse(Arrays.equals(start, new int[] {0, 1, 2, 3, 4, 5, 6, 7, 8}));
 
       moveTo(canvas, 0);
       assertEquals(0, canvas.cursor);
@@ -125,7 +133,7 @@ public class JobsTest
    }
 
    @Test
-   public void lastJob5ExitEndsMidlet()
+   public void lastJob5ExitEndsMidlet() throws Exception
    {
       new MenuCommandListener(midlet, current()).commandAction(JigsawMidlet.exitCommand, current());
       assertNull(MIDletBridge.getMIDletContext(midlet));
