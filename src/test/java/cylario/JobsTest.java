@@ -7,6 +7,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Image;
 
@@ -37,6 +38,12 @@ public class JobsTest
       Display.getDisplay(midlet).callSerially(new Runnable() { public void run() { done.countDown(); } });
       done.await(5, TimeUnit.SECONDS);
       return (Canvas) Display.getDisplay(midlet).getCurrent();
+   }
+
+   // As the phone's soft key: the command goes to the listener the MIDlet attached to the screen.
+   static void softKey(Command command) throws Exception
+   {
+      MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().commandAction(command, current());
    }
 
    static void press(a canvas, int action, int times)
@@ -119,7 +126,7 @@ public class JobsTest
    public void job4MoreGamesKeepsCanvas() throws Exception
    {
       Canvas canvas = current();
-      new MenuCommandListener(midlet, canvas).commandAction(JigsawMidlet.dahafazla, canvas);
+      softKey(JigsawMidlet.dahafazla);
       assertSame(canvas, current());
    }
 
@@ -135,7 +142,7 @@ public class JobsTest
    @Test
    public void lastJob5ExitEndsMidlet() throws Exception
    {
-      new MenuCommandListener(midlet, current()).commandAction(JigsawMidlet.exitCommand, current());
+      softKey(JigsawMidlet.exitCommand);
       assertNull(MIDletBridge.getMIDletContext(midlet));
    }
 }
