@@ -31,12 +31,25 @@ final class SplashCanvas extends Canvas
    			iHeight = getHeight();		
    		}
    		
-   		g.drawImage(image, 0,0, 0);
+   		g.drawImage(scaled(image, iWidth, iHeight), 0,0, 0);
       }
       
       catch (IOException e)
       {
          System.out.println(e.getMessage());
       }
+   }
+
+   // A nearest-neighbour copy of image at width x height: MIDP 2.0 draws images unscaled only.
+   static Image scaled(Image image, int width, int height)
+   {
+      int w = image.getWidth(), h = image.getHeight();
+      int[] source = new int[w * h], target = new int[width * height];
+      image.getRGB(source, 0, w, 0, 0, w, h);
+      for (int i = 0; i < target.length; i++)
+      {
+         target[i] = source[(i / width) * h / height * w + (i % width) * w / width];
+      }
+      return Image.createRGBImage(target, width, height, true);
    }
 }

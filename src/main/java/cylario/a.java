@@ -22,6 +22,9 @@ final class a extends Canvas
       try
       {
          image = Image.createImage("/splash.png");
+         // Fitted to the screen as the splash is: a narrower screen keeps the ratio, a lower one squeezes it.
+         int width = Math.min(image.getWidth(), getWidth());
+         image = SplashCanvas.scaled(image, width, Math.min(image.getHeight() * width / image.getWidth(), getHeight()));
          pieceWidth = image.getWidth() / 3;
          pieceHeight = image.getHeight() / 3;
       }
