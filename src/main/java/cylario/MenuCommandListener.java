@@ -19,9 +19,9 @@ public final class MenuCommandListener implements CommandListener
   /**
    * Only exitCommand and dahafazla are handled. Any other command does nothing.
    */
-  public final void commandAction(Command arg0, Displayable arg1)
+  public final void commandAction(Command command, Displayable displayable)
   {
-	  if(arg0.equals(JigsawMidlet.exitCommand))
+	  if(command.equals(JigsawMidlet.exitCommand))
 	    {
 	            // destroyApp runs before the end config is built. showAtEnd then gets a fresh
 	            // table with staticAd_end.txt as its template.
@@ -40,7 +40,7 @@ public final class MenuCommandListener implements CommandListener
 	           return;
 	    }
 	  else
-	  if(arg0.equals(JigsawMidlet.dahafazla))
+	  if(command.equals(JigsawMidlet.dahafazla))
 	    {
 		  try
 		  {
