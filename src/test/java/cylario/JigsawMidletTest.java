@@ -17,9 +17,9 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.microemu.MIDletBridge;
 
-// The MIDlet is one instance per JVM: it is started once, and the exit test runs last.
+// The MIDlet is one instance per JVM: it is started once, and the exit test is named to run last.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class JobsTest
+public class JigsawMidletTest
 {
    static JigsawMidlet midlet;
 
@@ -73,24 +73,24 @@ public class JobsTest
    }
 
    @Test
-   public void job1StartShowsJigsawAfterStartAd() throws Exception
+   public void startShowsJigsawAfterStartAd() throws Exception
    {
       assertTrue(VservManager.startMainApp);
       assertTrue(current() instanceof a);
    }
 
    @Test
-   public void job2SplashPaintsShippedPicture()
+   public void splashPaintsShippedPicture()
    {
       new SplashCanvas(midlet).paint(image.getGraphics());
       assertEquals(0x3366CC, pixel(10, 10));
    }
 
    @Test
-   public void job3KeysSwapPiecesUntilSolved() throws Exception
+   public void keysSwapPiecesUntilSolved() throws Exception
    {
       a canvas = (a) current();
-      int[] start = (int[]) canvas.cells.clone();
+      int[] start = canvas.cells.clone();
       assertFalse(Arrays.equals(start, new int[] {0, 1, 2, 3, 4, 5, 6, 7, 8}));
 
       moveTo(canvas, 0);
@@ -123,7 +123,7 @@ public class JobsTest
    }
 
    @Test
-   public void job4MoreGamesKeepsCanvas() throws Exception
+   public void moreGamesKeepsCanvas() throws Exception
    {
       Canvas canvas = current();
       softKey(JigsawMidlet.dahafazla);
@@ -131,7 +131,7 @@ public class JobsTest
    }
 
    @Test
-   public void job6ResumeShowsSameCanvas() throws Exception
+   public void resumeShowsSameCanvas() throws Exception
    {
       Canvas canvas = current();
       MIDletBridge.getMIDletAccess(midlet).pauseApp();
@@ -140,7 +140,7 @@ public class JobsTest
    }
 
    @Test
-   public void lastJob5ExitEndsMidlet() throws Exception
+   public void thenExitEndsMidlet() throws Exception
    {
       softKey(JigsawMidlet.exitCommand);
       assertNull(MIDletBridge.getMIDletContext(midlet));
