@@ -10,12 +10,10 @@ public class VservManager
    public static boolean startMainApp;
 
    private JigsawMidlet midlet;
-   private Hashtable config;
 
    public VservManager(JigsawMidlet midlet, Hashtable config)
    {
       this.midlet = midlet;
-      this.config = config;
    }
 
    public void showAtStart()
